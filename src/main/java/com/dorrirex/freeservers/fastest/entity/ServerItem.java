@@ -1,0 +1,35 @@
+package com.dorrirex.freeservers.fastest.entity;
+
+import defaults.DefaultArgsMarker;
+
+import runtime.Checks;
+
+public final class ServerItem {
+    private final String name;
+    private final String ip;
+
+    /**
+     * The ip must be non-null, but the name may be null.
+     */
+    public ServerItem(String name, String ip) {
+        Checks.checkParameterNotNull(ip, "ip");
+        this.name = name;
+        this.ip = ip;
+    }
+
+    // Bit 1 of defaultsMask leaves the name null.
+    public ServerItem(String name, String ip, int defaultsMask, DefaultArgsMarker marker) {
+        this((defaultsMask & 1) != 0 ? null : name, ip);
+    }
+
+
+    public final String getIp() {
+        return this.ip;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+
+}
