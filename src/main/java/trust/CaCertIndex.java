@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Indexes CA certificates by subject name so that an issuer can be found from a certificate's
@@ -24,13 +24,13 @@ public final class CaCertIndex implements IssuerLookup {
      */
     public CaCertIndex(X509Certificate... caCerts) {
         super();
-        Checks.checkParameterNotNull(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         // Linked collections keep insertion order, so findIssuer tries candidates in the order
         // they were passed in.
         Map<X500Principal, Set<X509Certificate>> map = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            Checks.checkValueNotNull(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Set<X509Certificate> set = map.get(subjectX500Principal);
             if (set == null) {
                 set = new LinkedHashSet();
@@ -79,7 +79,7 @@ public final class CaCertIndex implements IssuerLookup {
         if (obj == this) {
             equal = true;
         } else if (obj instanceof CaCertIndex) {
-            if (Checks.areEqual(((CaCertIndex) obj).certsByIssuer, this.certsByIssuer)) {
+            if (Intrinsics.areEqual(((CaCertIndex) obj).certsByIssuer, this.certsByIssuer)) {
                 equal = true;
             }
         }

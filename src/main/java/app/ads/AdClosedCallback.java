@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when a load started for showing finishes; it clears that flag before running the queued
  * action.
  */
-public final class AdClosedCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class AdClosedCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final AdClosedCallback INSTANCE = new AdClosedCallback();
 
     public AdClosedCallback() {
@@ -20,10 +20,10 @@ public final class AdClosedCallback extends Lambda implements Function1<Boolean,
     public final Unit invoke(Boolean bool) {
         boolean booleanValue = bool.booleanValue();
         // The flag is cleared on failure too, so a failed load never leaves it set.
-        AdLoadState.isLoadingForShow = false;
+        AdManager.isStaLoading = false;
         if (booleanValue) {
             // The action runs only on success and only if one was set; a null action is skipped.
-            Function0<Unit> action = AdLoadState.onLoadedAction;
+            Function0<Unit> action = AdManager.staLoadCallback;
             if (action != null) {
                 action.invoke();
             }

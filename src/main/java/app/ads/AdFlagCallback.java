@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps a caller's callback so the loading flag is cleared first, then the result is passed on.
  */
-public final class AdFlagCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class AdFlagCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Function1<Boolean, Unit> callback;
 
     public AdFlagCallback(Function1<? super Boolean, Unit> callback) {
@@ -20,7 +20,7 @@ public final class AdFlagCallback extends Lambda implements Function1<Boolean, U
         boolean booleanValue = bool.booleanValue();
         // Cleared before the wrapped callback runs, so that callback can start another load at
         // once.
-        AdLoadState.isLoadingForCallback = false;
+        AdManager.isHomeLoading = false;
         Function1<Boolean, Unit> listener = this.callback;
         if (listener != null) {
             listener.invoke(Boolean.valueOf(booleanValue));

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Clears the preload flag whatever the outcome; the Boolean is read only to unbox it, so a null
  * argument throws.
  */
-public final class AdFlagResetCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class AdFlagResetCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final AdFlagResetCallback INSTANCE = new AdFlagResetCallback();
 
     public AdFlagResetCallback() {
@@ -18,7 +18,7 @@ public final class AdFlagResetCallback extends Lambda implements Function1<Boole
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
         bool.booleanValue();
-        AdLoadState.isPreloading = false;
+        AdManager.isSerLoading = false;
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import t5.fd0;
 import t5.gk;
 import t5.gn;
 import t5.hk;
@@ -71,9 +71,8 @@ public final class AdLoader {
         // cac is in seconds; for example, cac 3600 gives a cache time of 3,600,000 ms.
         final long cacheTime = ads.get(index).getCac() * 1000;
         String str = position.getAlias() + "--AppOpenAd : " + adId + "---" + priority + "---start load";
-        fd0.g(str, "string");
-        CloudApp cloudApp = CloudApp.Companion;
-        CloudApp app = CloudApp.getApp();
+        AdManagerKt.logD(str);
+        CloudApp app = CloudApp.ins;
         p4.e_2 createAdRequest = createAdRequest();
         r4.a_2.a_3 loadCallback = new r4.a_2.a_3() {
             @Override
@@ -93,20 +92,18 @@ public final class AdLoader {
                     callback.invoke(Boolean.TRUE);
                 }
                 String str2 = position.getAlias() + "--AppOpenAd : " + adId + "---" + priority + "---AdLoaded";
-                fd0.g(str2, "string");
-                CloudApp cloudApp2 = CloudApp.Companion;
+                AdManagerKt.logD(str2);
             }
 
             @Override
             public void a(p4.k_2 error) {
                 String str2 = position.getAlias() + "--AppOpenAd : " + adId + "---" + priority + "---AdFailedLoad:" + error.b;
-                fd0.g(str2, "string");
-                CloudApp cloudApp2 = CloudApp.Companion;
+                AdManagerKt.logD(str2);
                 int next = index + 1;
                 // Only "i" leads to an interstitial; every other dqw, "n" included, is retried as
                 // app open.
                 if (next < ads.size()) {
-                    if (fd0.a("i", ((AdBean) ads.get(next)).getDqw())) {
+                    if (Intrinsics.areEqual("i", ((AdBean) ads.get(next)).getDqw())) {
                         AdLoader.this.loadInterstitial(ads, next, position, callback);
                         return;
                     } else {
@@ -153,9 +150,8 @@ public final class AdLoader {
         // cac is in seconds; for example, cac 60 gives 60,000 ms.
         final long cacheTime = ads.get(index).getCac() * 1000;
         String str = position.getAlias() + "--InterstitialAd : " + adId + "---" + priority + "---start load";
-        fd0.g(str, "string");
-        CloudApp cloudApp = CloudApp.Companion;
-        y4.a_2.a(CloudApp.getApp(), adId, createAdRequest(), new y4.b_2() {
+        AdManagerKt.logD(str);
+        y4.a_2.a(CloudApp.ins, adId, createAdRequest(), new y4.b_2() {
             @Override
             public void b(Object loadedAd) {
                 y4.a_2 interstitialAd = (y4.a_2) loadedAd;
@@ -168,20 +164,18 @@ public final class AdLoader {
                     callback.invoke(Boolean.TRUE);
                 }
                 String str2 = position.getAlias() + "--InterstitialAd : " + adId + "---" + priority + "---AdLoaded";
-                fd0.g(str2, "string");
-                CloudApp cloudApp2 = CloudApp.Companion;
+                AdManagerKt.logD(str2);
             }
 
             @Override
             public void a(p4.k_2 error) {
                 String str2 = position.getAlias() + "--InterstitialAd : " + adId + "---" + priority + "---AdFailedLoad:" + error.b;
-                fd0.g(str2, "string");
-                CloudApp cloudApp2 = CloudApp.Companion;
+                AdManagerKt.logD(str2);
                 int next = index + 1;
                 if (next < ads.size()) {
                     // The fallback picks the loader from the next config's dqw, in the same way as
                     // loadAppOpen.
-                    if (fd0.a("i", ((AdBean) ads.get(next)).getDqw())) {
+                    if (Intrinsics.areEqual("i", ((AdBean) ads.get(next)).getDqw())) {
                         AdLoader.this.loadInterstitial(ads, next, position, callback);
                         return;
                     } else {
@@ -204,9 +198,8 @@ public final class AdLoader {
         final int priority = ads.get(index).getPri();
         final long cacheTime = ads.get(index).getCac() * 1000;
         String str = position.getAlias() + "--NativeAd : " + adId + "---" + priority + "---start load";
-        fd0.g(str, "string");
-        CloudApp cloudApp = CloudApp.Companion;
-        CloudApp app = CloudApp.getApp();
+        AdManagerKt.logD(str);
+        CloudApp app = CloudApp.ins;
         vk api = xk.f.b;
         iw adapterCreator = new iw();
         Objects.requireNonNull(api);

@@ -1,12 +1,15 @@
 package app.ads
 
 import android.app.Activity
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.dorrirex.freeservers.fastest.R
+import com.dorrirex.freeservers.fastest.entity.AdBean
+import com.dorrirex.freeservers.fastest.entity.AdIns
 import com.dorrirex.freeservers.fastest.entity.AdPosition
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -14,21 +17,35 @@ import t5.oy
 
 typealias LoadAdCallback = () -> Unit
 
+fun String.logD() {
+    Log.d("AdManager", this)
+}
+
 object AdManager {
 
     var isResLoading = false
 
+    @JvmField
     var resLoadCallback: LoadAdCallback? = null
 
+    @JvmField
     var isStaLoading = false
 
+    @JvmField
     var staLoadCallback: LoadAdCallback? = null
 
+    @JvmField
     var isSerLoading = false
 
     var isConLoading = false
 
+    @JvmField
     var isHomeLoading = false
+
+    /**
+     * Runs when a HOM native ad has loaded.
+     */
+    var onLoaded: LoadAdCallback? = null
 
     /**
      * Only the oldest entry, at index 0, is checked, and at most one is removed per call. It
@@ -53,6 +70,51 @@ object AdManager {
             insList.removeAt(0)
         }
         return expired
+    }
+
+    fun loadNativeAds() {
+        loadHomeAd()
+        loadResAd()
+    }
+
+    fun loadFullScreenAds() {
+        loadConAd()
+        loadSerAd()
+        loadStaAd()
+    }
+
+    /**
+     * Ads are allowed, the position has a config, and nothing fresh is cached: an expired head
+     * entry is dropped.
+     */
+    private fun needsLoad(position: AdPosition, ads: List<AdBean>, insList: List<AdIns>) =
+        !AdCounter.isLimitReached() && ads.isNotEmpty() &&
+                (insList.isEmpty() || removeExpiredAd(position))
+
+    fun loadHomeAd() {
+        if (!needsLoad(AdPosition.HOM, AdCache.homeAds, AdCache.homeIns) || isHomeLoading) {
+            return
+        }
+        isHomeLoading = true
+        AdLoader().loadAd(AdPosition.HOM, AdFlagCallback { if (it) onLoaded?.invoke() })
+    }
+
+    fun loadSerAd() {
+        // The flag is set before the load starts so reopening the server screen does not start a
+        // second SER load while one is running.
+        if (!needsLoad(AdPosition.SER, AdCache.serAds, AdCache.serIns) || isSerLoading) {
+            return
+        }
+        isSerLoading = true
+        AdLoader().loadAd(AdPosition.SER, AdFlagResetCallback.INSTANCE)
+    }
+
+    fun loadStaAd() {
+        if (!needsLoad(AdPosition.STA, AdCache.staAds, AdCache.staIns) || isStaLoading) {
+            return
+        }
+        isStaLoading = true
+        AdLoader().loadAd(AdPosition.STA, AdClosedCallback.INSTANCE)
     }
 
     fun loadConAd() {

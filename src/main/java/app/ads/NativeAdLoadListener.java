@@ -9,8 +9,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import t5.fd0;
-
 /**
  * Carries the whole config list and index so a native load failure can move down the chain.
  */
@@ -36,8 +34,7 @@ public final class NativeAdLoadListener extends p4.b_2 {
     @Override // p4.b_2
     public void c(p4.k_2 error) {
         String str = position.getAlias() + "--NativeAd : " + this.adId + "---" + this.priority + "---AdFailedLoad:" + error.b;
-        fd0.g(str, "string");
-        CloudApp cloudApp = CloudApp.Companion;
+        AdManagerKt.logD(str);
         int next = this.index + 1;
         // Every later config is tried as native, whatever its dqw says.
         if (next < this.ads.size()) {
@@ -55,12 +52,11 @@ public final class NativeAdLoadListener extends p4.b_2 {
     @Override // p4.b_2
     public void q() {
         String str = position.getAlias() + "---onAdClicked";
-        fd0.g(str, "string");
-        CloudApp cloudApp = CloudApp.Companion;
+        AdManagerKt.logD(str);
         AdCounter.recordClick();
         // The flag is set on the app object only for the home position.
         if (AdPosition.HOM == position) {
-            CloudApp.getApp().homeAdClicked = true;
+            CloudApp.ins.homeAdClicked = true;
         }
     }
 }

@@ -4,6 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import org.json.JSONArray
 
@@ -17,18 +21,18 @@ object AnrMonitor {
 
     val anrCheckTask = object : Runnable {
         override fun run() {
-            if (n3.a_2.b(this)) {
+            if (CrashShieldHandler.isObjectCrashing(this)) {
                 return
             }
             try {
-                val am = u2.m_2.b().getSystemService(
+                val am = FacebookSdk.getApplicationContext().getSystemService(
                     Context.ACTIVITY_SERVICE,
                 ) as ActivityManager
                 reportAnrIfNeeded(am)
             } catch (e: Exception) {
                 // ordinary failures are ignored
             } catch (e: Throwable) {
-                n3.a_2.a(e, this)
+                CrashShieldHandler.handleThrowable(e, this)
             }
         }
     }
@@ -36,7 +40,7 @@ object AnrMonitor {
     fun reportAnrIfNeeded(
         am: ActivityManager,
     ) {
-        if (n3.a_2.b(AnrMonitor::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) {
             return
         }
         try {
@@ -59,16 +63,16 @@ object AnrMonitor {
                     val code = ja.toString()
                     // each distinct main-thread trace is reported only once
                     if (code == lastTrace) continue
-                    if (k3.j_2.c(mainThread)) {
-                        // lastTrace changes only when k3.j_2.c accepts the thread, so a rejected
+                    if (InstrumentUtility.isSDKRelatedThread(mainThread)) {
+                        // lastTrace changes only when isSDKRelatedThread accepts the thread, so a rejected
                         // trace can be tried again.
                         lastTrace = code
-                        k3.c_2(process.shortMsg, code, null).c()
+                        InstrumentData.Builder.build(process.shortMsg, code).save()
                     }
                 }
             }
         } catch (e: Throwable) {
-            n3.a_2.a(e, AnrMonitor::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrMonitor::class.java)
         }
     }
 

@@ -3,7 +3,7 @@ package app.serverconfig;
 import h6.d_2;
 import h6.i_2;
 
-import t5.fd0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs as a completion callback on the remote-config task and reloads all settings only when the
@@ -16,7 +16,7 @@ public final class ConfigChangeListener implements d_2 {
 
     @Override
     public final void c(i_2 task) {
-        fd0.g(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.m()) {
             ServerConfigLoader.loadAll();
         }

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import java.util.Map;
 
-import t5.fd0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the HTML returned by the WebView under the cache key's id, so a later result for the same
@@ -25,7 +25,7 @@ public final class HtmlCallback<T> implements ValueCallback<String> {
     public void onReceiveValue(String html) {
         Map<String, String> map = this.owner.htmlByKey;
         String cacheKeyId = this.cacheKey.id;
-        fd0.f(html, "html");
+        Intrinsics.checkNotNullExpressionValue(html, "html");
         map.put(cacheKeyId, html);
     }
 }

@@ -1,11 +1,7 @@
 package app.web;
 
 import android.content.res.Resources;
-import android.support.v4.media.a_2;
-
-import i1.f_2;
-
-import t5.fd0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceNameHelper {
 
@@ -13,7 +9,7 @@ public final class ResourceNameHelper {
     public static final String getResourceName(Resources r, int resourceId) {
         // Without Resources, only the hex id is returned, for example "#7f010001".
         if (r == null) {
-            StringBuilder sb = a_2.a("#");
+            StringBuilder sb = new StringBuilder("#");
             sb.append(Integer.toHexString(resourceId));
             return sb.toString();
         }
@@ -25,7 +21,7 @@ public final class ResourceNameHelper {
         // for example 0x7f010001 gets no package prefix.
         if (((resourceId >>> 24) & 0xff) != 0x7f) {
             packageName = r.getResourcePackageName(resourceId);
-            fd0.f(packageName, "r.getResourcePackageName(resourceId)");
+            Intrinsics.checkNotNullExpressionValue(packageName, "r.getResourcePackageName(resourceId)");
             packageSep = ":";
         }
 
@@ -37,11 +33,11 @@ public final class ResourceNameHelper {
                 + packageSep.length() + typeName.length() + 1 + entryName.length();
 
         StringBuilder sb = new StringBuilder(sbCapacity);
-        f_2.a(sb, "@", packageName, packageSep, typeName);
+        sb.append("@").append(packageName).append(packageSep).append(typeName);
         sb.append("/");
         sb.append(entryName);
         String result = sb.toString();
-        fd0.f(result, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 }

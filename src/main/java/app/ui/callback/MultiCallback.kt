@@ -22,7 +22,7 @@ import h6.i_2
 import h6.l_2
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Observer
 import k4.w_2
 import org.json.JSONException
 import w8.e_2
@@ -32,7 +32,7 @@ import x7.z_2
 
 // One callback type for many call sites; kind selects the behaviour for the wrapped target
 class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val target: Any) :
-    t_2<Any?>, OnItemClickListener,
+    Observer<Any?>, OnItemClickListener,
     l4.b_2.a_2<Any?>, w_2.b_2<Any?, Any?>, v7.a_2,
     h6.a_2<Any?, Any?>, h6.h_2<Any?, Any?> {
 
@@ -80,16 +80,15 @@ class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val t
         return l_2.e<Any?>(r)
     }
 
-    override fun d(o: Any?) {
+    override fun onChanged(o: Any?) {
         // Any kind other than 0 is handled as a StartActivity.
         when(kind) {
             0-> {
                 val r = target as HomeActivity
                 val connected = o as Boolean
-                val activity = HomeActivity.instance
                 // The connect timer is cancelled before the ad is shown and the state is set.
                 r.cancelConnectTimer()
-                AdManager.showAd(r.getHostActivity(), AdPosition.CON, ConnectAdCallback(r))
+                AdManager.showAd(r.getActivity(), AdPosition.CON, ConnectAdCallback(r))
                 r.setUiState(
                     if (connected) UiState.STATE_CONNECTED
                     else UiState.STATE_NO_CONNECT
@@ -98,9 +97,8 @@ class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val t
             else-> {
                 val r = target as StartActivity
                 val loaded = o as Boolean
-                val i1 = StartActivity.defaultValue
                 // Outside the foreground nothing happens, and the activity does not proceed.
-                if (CloudApp.getInstance().inForeground) {
+                if (CloudApp.ins.inForeground) {
                     r.stopProgress()
                     (r.getBinding() as StartBinding).progressBar.setProgress(100)
                     r.proceed()
@@ -159,7 +157,7 @@ class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val t
                 val responseFromGson = r
                 Objects.requireNonNull(responseFromGson)
                 val percentage = task.n()
-                val granularityBinder = if (percentage) {
+                if (percentage) {
                     val configCache = responseFromGson.d
                     val progress = configCache
                     // The cached value is replaced under the cache's own lock.
@@ -206,11 +204,10 @@ class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val t
         // z is true when the tapped server is not already selected; this throws if the list is
         // null.
         val z = !servers!![position].selected
-        val activity = HomeActivity.instance
         // While connected, choosing a different server first asks to disconnect.
-        if (HomeActivity.isConnected() && z) {
+        if (HomeActivity.isConnected && z) {
             val materialDialog = MaterialDialog(
-                r.getHostActivity()
+                r.getActivity()
             )
             materialDialog.message(
                 null,

@@ -1,6 +1,5 @@
 package app.ui.callback
 
-import app.databinding.HomeBinding
 import app.serverconfig.LoadTimeHolder
 import app.serverconfig.TickerFlow
 import com.dorrirex.freeservers.fastest.ui.home.HomeActivity
@@ -31,7 +30,7 @@ suspend fun timeCountCoroutine(activity: HomeActivity) {
         TickerFlow(this)
     }.flowOn(Dispatchers.IO).collect(object : FlowCollector<String> {
         override suspend fun emit(value: String) {
-            (activity.getBinding() as HomeBinding).content.timeText.text = value
+            activity.getBinding().appBarMain.tvTime.text = value
         }
     })
 }

@@ -1,6 +1,6 @@
 package com.dorrirex.freeservers.fastest.entity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one ad entry as read from configuration. The three string fields must be non-null. The
@@ -14,9 +14,9 @@ public final class AdBean {
     private final int cac;
 
     public AdBean(String sour, int pri, String dqw, String id, int cac) {
-        Checks.checkParameterNotNull(sour, "sour");
-        Checks.checkParameterNotNull(dqw, "dqw");
-        Checks.checkParameterNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(sour, "sour");
+        Intrinsics.checkNotNullParameter(dqw, "dqw");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.sour = sour;
         this.pri = pri;
         this.dqw = dqw;

@@ -1,6 +1,6 @@
 package com.dorrirex.freeservers.fastest.entity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a loaded ad object together with its type, priority and timing values. Only the object and
@@ -14,8 +14,8 @@ public final class AdIns {
     private long maxTime;
 
     public AdIns(Object adIns, String type, int priority, long cacheTime, long maxTime) {
-        Checks.checkParameterNotNull(adIns, "adIns");
-        Checks.checkParameterNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(adIns, "adIns");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.adIns = adIns;
         this.type = type;
         this.priority = priority;
@@ -48,7 +48,7 @@ public final class AdIns {
     }
 
     public final void setAdIns(Object adIns) {
-        Checks.checkParameterNotNull(adIns, "<set-?>");
+        Intrinsics.checkNotNullParameter(adIns, "<set-?>");
         this.adIns = adIns;
     }
 
@@ -65,7 +65,7 @@ public final class AdIns {
     }
 
     public final void setType(String type) {
-        Checks.checkParameterNotNull(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorrirex.freeservers.fastest.entity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a server group with a shared password and port. The strings and the city list must be
@@ -13,9 +13,9 @@ public final class AllServers {
     private final java.util.List<ServerItem> city;
 
     public AllServers(String mys, int port, String pw, java.util.List<ServerItem> city) {
-        Checks.checkParameterNotNull(mys, "mys");
-        Checks.checkParameterNotNull(pw, "pw");
-        Checks.checkParameterNotNull(city, "city");
+        Intrinsics.checkNotNullParameter(mys, "mys");
+        Intrinsics.checkNotNullParameter(pw, "pw");
+        Intrinsics.checkNotNullParameter(city, "city");
         this.mys = mys;
         this.port = port;
         this.pw = pw;

@@ -1,6 +1,6 @@
 package com.dorrirex.freeservers.fastest.entity;
 
-import defaults.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a counter together with the time it was stamped.
@@ -21,7 +21,7 @@ public final class CountRecord {
     }
 
     // Bits of defaultsMask pick which arguments take their defaults (now, 1).
-    public CountRecord(long currentTimeMillis, int count, int defaultsMask, DefaultArgsMarker marker) {
+    public CountRecord(long currentTimeMillis, int count, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? System.currentTimeMillis() : currentTimeMillis, (defaultsMask & 2) != 0 ? 1 : count);
     }
 

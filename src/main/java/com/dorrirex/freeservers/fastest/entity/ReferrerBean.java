@@ -1,6 +1,6 @@
 package com.dorrirex.freeservers.fastest.entity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only scstings must be non-null. Every other field may stay null.
@@ -19,7 +19,7 @@ public final class ReferrerBean {
      * throws.
      */
     public ReferrerBean(String scstings, Long admition, Long tectors, Long whnters, Long wifications, String cerroutine) {
-        Checks.checkParameterNotNull(scstings, "scstings");
+        Intrinsics.checkNotNullParameter(scstings, "scstings");
         this.scstings = scstings;
         this.admition = admition;
         this.tectors = tectors;
@@ -63,7 +63,7 @@ public final class ReferrerBean {
     }
 
     public final void setScstings(String scstings) {
-        Checks.checkParameterNotNull(scstings, "<set-?>");
+        Intrinsics.checkNotNullParameter(scstings, "<set-?>");
         this.scstings = scstings;
     }
 

@@ -1,8 +1,8 @@
 package com.dorrirex.freeservers.fastest.entity;
 
-import defaults.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerItem {
     private final String name;
@@ -12,13 +12,13 @@ public final class ServerItem {
      * The ip must be non-null, but the name may be null.
      */
     public ServerItem(String name, String ip) {
-        Checks.checkParameterNotNull(ip, "ip");
+        Intrinsics.checkNotNullParameter(ip, "ip");
         this.name = name;
         this.ip = ip;
     }
 
     // Bit 1 of defaultsMask leaves the name null.
-    public ServerItem(String name, String ip, int defaultsMask, DefaultArgsMarker marker) {
+    public ServerItem(String name, String ip, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? null : name, ip);
     }
 

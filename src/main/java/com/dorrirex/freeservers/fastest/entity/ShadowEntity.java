@@ -1,12 +1,12 @@
 package com.dorrirex.freeservers.fastest.entity;
 
-import defaults.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorrirex.freeservers.fastest.R;
 
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one server entry with its connection settings and selection flag. The string fields never
@@ -26,10 +26,10 @@ public final class ShadowEntity {
     }
 
     public ShadowEntity(String name, String host, int port, String method, String password, boolean selected) {
-        Checks.checkParameterNotNull(name, "name");
-        Checks.checkParameterNotNull(host, "host");
-        Checks.checkParameterNotNull(method, "method");
-        Checks.checkParameterNotNull(password, "password");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.name = name;
         this.host = host;
         this.port = port;
@@ -39,7 +39,7 @@ public final class ShadowEntity {
     }
 
     // Bits of defaultsMask pick which arguments take their defaults.
-    public ShadowEntity(String name, String host, int port, String method, String password, boolean selected, int defaultsMask, DefaultArgsMarker marker) {
+    public ShadowEntity(String name, String host, int port, String method, String password, boolean selected, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? "Super Fast Server" : name, (defaultsMask & 2) != 0 ? "" : host, (defaultsMask & 4) != 0 ? 889 : port, (defaultsMask & 8) != 0 ? "chacha20-ietf-poly1305" : method, (defaultsMask & 16) != 0 ? "YOUR_SERVER_PASSWORD" : password, (defaultsMask & 32) != 0 ? false : selected);
     }
 
@@ -52,10 +52,10 @@ public final class ShadowEntity {
      * other name gets the generic icon.
      */
     public final int getImg() {
-        if (TextSearch.contains(this.name, "United States", false, 2)) {
+        if (StringsKt.contains(this.name, "United States", false)) {
             return R.mipmap.ic_us;
         }
-        return TextSearch.contains(this.name, "France", false, 2) ? R.mipmap.ic_fr : R.mipmap.ic_super_fast;
+        return StringsKt.contains(this.name, "France", false) ? R.mipmap.ic_fr : R.mipmap.ic_super_fast;
     }
 
     public final String getMethod() {
@@ -79,22 +79,22 @@ public final class ShadowEntity {
     }
 
     public final void setHost(String host) {
-        Checks.checkParameterNotNull(host, "<set-?>");
+        Intrinsics.checkNotNullParameter(host, "<set-?>");
         this.host = host;
     }
 
     public final void setMethod(String method) {
-        Checks.checkParameterNotNull(method, "<set-?>");
+        Intrinsics.checkNotNullParameter(method, "<set-?>");
         this.method = method;
     }
 
     public final void setName(String name) {
-        Checks.checkParameterNotNull(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setPassword(String password) {
-        Checks.checkParameterNotNull(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 

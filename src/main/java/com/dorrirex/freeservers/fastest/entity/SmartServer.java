@@ -1,6 +1,6 @@
 package com.dorrirex.freeservers.fastest.entity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a server list that shares one password and port. The strings and the list must be
@@ -13,9 +13,9 @@ public final class SmartServer {
     private final java.util.List<ServerItem> server;
 
     public SmartServer(String mys, int port, String pw, java.util.List<ServerItem> server) {
-        Checks.checkParameterNotNull(mys, "mys");
-        Checks.checkParameterNotNull(pw, "pw");
-        Checks.checkParameterNotNull(server, "server");
+        Intrinsics.checkNotNullParameter(mys, "mys");
+        Intrinsics.checkNotNullParameter(pw, "pw");
+        Intrinsics.checkNotNullParameter(server, "server");
         this.mys = mys;
         this.port = port;
         this.pw = pw;

@@ -56,11 +56,23 @@ class CloudApp : Application(), androidx.work.Configuration.Provider,
     }
     var resumed = true
     var inForeground = true
+
+    /**
+     * A home native ad may be shown; set again on every return from the background.
+     */
+    var showHomeAd = true
+
+    /**
+     * Set when a home native ad is clicked.
+     */
+    @JvmField
+    var homeAdClicked = false
     override fun onActivityStarted(activity: Activity) {
         // Any activity start cancels a pending ad close, so an ad the user comes back to stays
         // open.
         adJob?.cancel()
         if (backgroundTime != 0L) {
+            showHomeAd = true
             // Back from the background for more than 3 seconds: go through the start screen again
             if (System.currentTimeMillis() - backgroundTime > 3000) {
                 if (activity is StartActivity) {

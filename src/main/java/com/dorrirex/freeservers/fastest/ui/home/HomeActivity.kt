@@ -12,7 +12,9 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.MutableLiveData
 import app.ads.AdCache
-import ads.AdManager
+import app.ads.AdManager
+import app.ui.callback.MultiCallback
+import app.ui.callback.timeCountCoroutine
 import base.BaseActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.dorrirex.freeservers.fastest.R
@@ -43,6 +45,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
     companion object {
         var connectionState = BaseService.State.Idle
 
+        @JvmStatic
         val isConnected: Boolean
             get() = BaseService.State.Connected == connectionState
     }
@@ -54,11 +57,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
     private val viewModel: HomeViewModel by viewModels()
     var trafficActive = MutableLiveData<Boolean>()
 
-    override fun createBinding(): ActivityHomeBinding {
+    override fun inflateBinding(): ActivityHomeBinding {
         return ActivityHomeBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding.appBarMain.btnServer.setOnClickListener(this)
         binding.appBarMain.btnSettings.setOnClickListener(this)
         binding.appBarMain.layoutServer.setOnClickListener(this)
@@ -78,27 +81,21 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
         }
 
         // The countdown signals here once an ad is ready, so the wait ends early
-        trafficActive.observe(this) {
-            // Cancels the countdown first so its onFinish cannot set the UI state a second time or
-            // open ServerResultActivity twice.
-            cancelConnectTimer()
-            setUiState(if (isConnected) UiState.STATE_CONNECTED else UiState.STATE_NO_CONNECT)
-            startActivity(Intent(getActivity(), ServerResultActivity::class.java))
-        }
+        trafficActive.observe(this, MultiCallback(this))
     }
 
     private val shadowsocksConnection = ShadowsocksConnection(true)
 
 
     fun showInterstitialAd() {
-        if (CloudApp.instance.showHomeAd && isForeground()) {
+        if (CloudApp.ins.showHomeAd && isForeground()) {
             val ads = AdCache.homeIns
             // The ad is shown only if this activity is the one that util call returns, so an ad
             // that loads while another screen is on top is not shown here.
-            if (ads.isNotEmpty() && com.blankj.utilcode.util.a_2.a() is HomeActivity) {
+            if (ads.isNotEmpty() && com.blankj.utilcode.util.ActivityUtils.getTopActivity() is HomeActivity) {
                 // The flag is cleared before showing, so later onLoaded or onResume calls do not
                 // show a second home ad.
-                CloudApp.instance.showHomeAd = false
+                CloudApp.ins.showHomeAd = false
                 // The previous interstitial is released before its reference is replaced.
                 interstitialAd?.a()
                 interstitialAd = ads[0].adIns as c5.b_2
@@ -144,15 +141,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
                         resetTimerDisplay()
                         // Counts the connected time on the timer label
                         trafficJob = lifecycleScope.launch(Dispatchers.Main) {
-                            var seconds = 0L
-                            while (isActive) {
-                                delay(1000L)
-                                seconds++
-                                tvTime.text = String.format(
-                                    Locale.US, "%02d:%02d:%02d",
-                                    seconds / 3600, seconds % 3600 / 60, seconds % 60
-                                )
-                            }
+                            timeCountCoroutine(this@HomeActivity)
                         }
                         // launch has already started the job, so this call has no further effect.
                         trafficJob?.start()
@@ -176,12 +165,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
                 if (isConnected) {
                     // Posting only once connected and an ad is cached ends the connect wait early.
                     // Without both conditions, the full 8000 ms runs out and onFinish handles it.
-                    if (AdCache.connectIns.isNotEmpty() && isServerResultAllowed()) {
+                    if (AdCache.conIns.isNotEmpty() && isServerResultAllowed()) {
                         trafficActive.postValue(true)
                     }
                 }
             } else if (l < 5000L && !isConnected) {
-                if (AdCache.connectIns.isNotEmpty() && isServerResultAllowed()) {
+                if (AdCache.conIns.isNotEmpty() && isServerResultAllowed()) {
                     trafficActive.postValue(false)
                 }
             }
@@ -213,7 +202,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
             val randomNode =
                 if (ServerState.serversReady) ServerState.smartServers[Random.nextInt(0, ServerState.smartServers.size)] else ServerState.allServers.first { it.selected }
             val profile = ProfileManager.createProfile().apply {
-                name = CloudApp.instance.getString(R.string.app_name)
+                name = CloudApp.ins.getString(R.string.app_name)
                 host = randomNode.host
                 remotePort = randomNode.port
                 method = randomNode.method
@@ -254,7 +243,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
                     // The server-screen ad is shown only when disconnected, so it never covers a
                     // connection in progress.
                     if (!isConnected && AdCache.serIns.isNotEmpty()) {
-                        AdManager.showFullScreenAd(getActivity(), AdPosition.SER, null)
+                        AdManager.showAd(getActivity(), AdPosition.SER, null)
                     }
                 }
 
@@ -318,7 +307,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
         binding.appBarMain.tvTime.text = "00:00:00"
     }
 
-    private fun cancelConnectTimer() {
+    /**
+     * The result screen opens only while the app is in front and this screen is alive.
+     */
+    fun isServerResultAllowed() = CloudApp.ins.inForeground && isAlive()
+
+    fun cancelConnectTimer() {
         connectTimer?.cancel()
         connectTimer = null
     }

@@ -8,29 +8,22 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorrirex.freeservers.fastest.R;
-import com.dorrirex.freeservers.fastest.entity.AdBean;
-import com.dorrirex.freeservers.fastest.entity.AdIns;
 import com.dorrirex.freeservers.fastest.entity.AdPosition;
 
-import jetpack.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import java.util.List;
-
-import ads.AdCache;
-import app.ads.AdFlagResetCallback;
-import ads.AdGate;
-import app.ads.AdLoader;
+import app.ads.AdCache;
 import app.ads.AdManager;
 import app.serverconfig.ServerState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Server list screen; a back press shows a cached SER ad first and leaves only after it closes.
@@ -68,27 +61,7 @@ public final class ServerActivity extends base.BaseActivity {
         ((databinding.ServerActivityBinding) getBinding()).list.setAdapter(adapter);
         adapter.setList(ServerState.allServers);
 
-        if (!AdGate.isAdDisabled()) {
-            List<AdBean> arrayList = AdCache.serAds;
-
-            // preload the server-list ad only when its config exists and no usable ad is cached
-            if (arrayList != null && !arrayList.isEmpty()) {
-                List<AdIns> arrayList2 = AdCache.serIns;
-                AdManager manager = AdManager.INSTANCE;
-
-                // The expiry check runs only when the cache is non-empty, so a load starts either
-                // when nothing is cached or when that check returns true.
-                if (arrayList2.isEmpty() || manager.removeExpiredAd(AdPosition.SER)) {
-                    // The flag is set before the load starts so reopening this screen does not
-                    // start a second SER load while one is running.
-                    if (!AdManager.isSerLoading) {
-                        AdManager.isSerLoading = true;
-
-                        new AdLoader().loadAd(AdPosition.SER, AdFlagResetCallback.INSTANCE);
-                    }
-                }
-            }
-        }
+        AdManager.INSTANCE.loadSerAd();
     }
 
     public static final int defaultValue = 0;

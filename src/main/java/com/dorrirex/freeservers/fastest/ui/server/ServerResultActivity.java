@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorrirex.freeservers.fastest.R;
 import com.dorrirex.freeservers.fastest.entity.AdIns;
@@ -18,19 +18,19 @@ import com.dorrirex.freeservers.fastest.entity.AdPosition;
 import com.dorrirex.freeservers.fastest.entity.ShadowEntity;
 import com.dorrirex.freeservers.fastest.ui.home.HomeActivity;
 
-import jetpack.LifecycleOwnerKt;
-import jetpack.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.util.Date;
 import java.util.List;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.JobSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import ads.AdCache;
+import app.ads.AdCache;
 import app.ads.AdManager;
 
 import databinding.ServerResultActivityBinding;
@@ -38,17 +38,13 @@ import databinding.ServerResultActivityBinding;
 import app.serverconfig.LoadTimeHolder;
 import app.serverconfig.ServerState;
 
-import coroutinesinternal.MainDispatcherLoader;
+import kotlin.Unit;
 
-import coroutinebuilders.CoroutineBuilders;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import com.blankj.utilcode.util.BarUtils;
 
-import functions.Function0;
-
-import statusbar.StatusBarUtil;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Result screen: shows connected or disconnected state, an elapsed-time clock, the chosen server
@@ -56,7 +52,7 @@ import viewbinding.ViewBinding;
  */
 public final class ServerResultActivity extends base.BaseActivity {
     public static final int defaultValue = 0;
-    public nativeads.NativeAd nativeAd;
+    public c5.b_2 nativeAd;
     public Job timerJob;
 
     @Override
@@ -120,8 +116,8 @@ public final class ServerResultActivity extends base.BaseActivity {
      */
     @Override
     public void applyStatusBarOffset() {
-        StatusBarUtil.makeTransparent(getActivity());
-        StatusBarUtil.setLightMode(getActivity(), false);
+        BarUtils.transparentStatusBar(getActivity());
+        BarUtils.setStatusBarLightMode(getActivity(), false);
         View toolbar = ((ServerResultActivityBinding) getBinding()).toolbar;
 
         toolbar.setTag("TAG_OFFSET");
@@ -134,7 +130,7 @@ public final class ServerResultActivity extends base.BaseActivity {
             int left = layoutParams.leftMargin;
 
             int top = layoutParams.topMargin;
-            layoutParams.setMargins(left, StatusBarUtil.getStatusBarHeight() + top, layoutParams.rightMargin, layoutParams.bottomMargin);
+            layoutParams.setMargins(left, BarUtils.getStatusBarHeight() + top, layoutParams.rightMargin, layoutParams.bottomMargin);
             toolbar.setTag(-123, Boolean.TRUE);
         }
     }
@@ -153,11 +149,10 @@ public final class ServerResultActivity extends base.BaseActivity {
             // Cancels any earlier timer first so only one updater writes to tvTime.
             resetTimer();
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-            CoroutineDispatcher dispatcher = Dispatchers.Default;
             // Runs on the main dispatcher inside lifecycleScope, so the updater may touch views
             // and is cancelled when the activity is destroyed.
-            timerJob = CoroutineBuilders.launch(lifecycleScope, MainDispatcherLoader.dispatcher, 0, new serverui.ConnectionTimeUpdater(this, null), 2, null);
-            ((JobSupport) timerJob).start();
+            timerJob = BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new serverui.ConnectionTimeUpdater(this, null));
+            timerJob.start();
         } else {
             ((ServerResultActivityBinding) getBinding()).bgTop.setImageResource(R.mipmap.bg_result_disconnected);
             ((ServerResultActivityBinding) getBinding()).bg.setImageResource(R.mipmap.ic_result_disconnected_center);
@@ -215,9 +210,9 @@ public final class ServerResultActivity extends base.BaseActivity {
 
             // nativeAd == null keeps this screen to one ad even if the callback fires again.
             if (!arrayList.isEmpty() && nativeAd == null) {
-                nativeAd = (nativeads.NativeAd) ((AdIns) arrayList.get(0)).getAdIns();
+                nativeAd = (c5.b_2) ((AdIns) arrayList.get(0)).getAdIns();
                 AdManager manager = AdManager.INSTANCE;
-                compat.CompatActivity activity = getActivity();
+                androidx.appcompat.app.AppCompatActivity activity = getActivity();
 
                 FrameLayout adParent = ((ServerResultActivityBinding) getBinding()).adParent;
 
@@ -235,7 +230,7 @@ public final class ServerResultActivity extends base.BaseActivity {
     public final void resetTimer() {
         Job job = timerJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel(null);
         }
         timerJob = null;
         ((ServerResultActivityBinding) getBinding()).tvTime.setText("00:00:00");
@@ -243,11 +238,11 @@ public final class ServerResultActivity extends base.BaseActivity {
 
     @Override
     public void onDestroy() {
-        nativeads.NativeAd ad = nativeAd;
+        c5.b_2 ad = nativeAd;
         if (ad != null) {
             // Releases the native ad held by this screen; the cache entry was already removed when
             // it was shown.
-            ad.destroy();
+            ad.a();
         }
         resetTimer();
 
