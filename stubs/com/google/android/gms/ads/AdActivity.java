@@ -13,8 +13,13 @@ public class AdActivity extends Activity {
     private static final Map<Integer, j_2> callbacks = new HashMap<>();
     private static int lastToken;
 
-    // Shows a stand-in app open / interstitial ad; finish() later reports its dismissal.
+    // Shows a stand-in app open / interstitial ad; finish() later reports its dismissal. An ad
+    // unit id in MobileAds.failingAdUnitIds fails to show.
     public static void show(Activity from, String adUnitId, j_2 callback) {
+        if (MobileAds.failingAdUnitIds.contains(adUnitId)) {
+            if (callback != null) callback.c(new p4.a_2("Ad failed to show: " + adUnitId));
+            return;
+        }
         int token = ++lastToken;
         if (callback != null) callbacks.put(token, callback);
         from.startActivity(new Intent(from, AdActivity.class).putExtra("adUnitId", adUnitId).putExtra("token", token));
