@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowVpnService
 
 /**
  * Robolectric host for the app's tests: the real CloudApp from the manifest, with the state the
@@ -47,9 +48,15 @@ abstract class AppTest {
         LoadTimeHolder.lastLoadTime = 0L
         HomeActivity.connectionState = BaseService.State.Idle
         MobileAds.failingAdUnitIds.clear()
+        // The user has allowed the app's VPN before.
+        ShadowVpnService.setPrepareResult(null)
     }
 
-    fun idle(millis: Long = 0L) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /**
+     * Runs the main looper for the given time; the default is a few screen frames, so a pending
+     * layout pass does not hold back the messages behind it.
+     */
+    fun idle(millis: Long = 50L) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 

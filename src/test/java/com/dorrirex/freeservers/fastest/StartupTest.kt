@@ -113,6 +113,7 @@ class StartupTest : AppTest() {
 
     @Test
     fun returnAfterMoreThanThreeSecondsShowsTheStartScreen() {
+        failAds(7, 8, 9)
         val home = start(HomeActivity::class.java)
         nextStarted()
         CloudApp.ins.showHomeAd = false
