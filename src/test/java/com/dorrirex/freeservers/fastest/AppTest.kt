@@ -36,6 +36,8 @@ abstract class AppTest {
         // library to this test's app.
         Utils.init(app)
         ShadowChoreographer.setPaused(true)
+        // The remote config fetch that the app started completes first.
+        idle()
         listOf(AdCache.staIns, AdCache.conIns, AdCache.homeIns, AdCache.resIns, AdCache.serIns).forEach { it.clear() }
         AdManager.isStaLoading = false
         AdManager.isConLoading = false
