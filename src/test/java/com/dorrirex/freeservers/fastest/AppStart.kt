@@ -65,7 +65,8 @@ class AppStart {
     }
 
     private fun show(activity: Activity) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // A few frames, so the screen is laid out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
         collect(root, texts)
@@ -82,7 +83,7 @@ class AppStart {
 
     private fun collect(view: View, texts: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotEmpty()) texts.add(view.text.toString())
+        if (view is TextView && view.text.isNotEmpty()) texts.add(view.text.toString().replace('\n', ' '))
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
     }
 }

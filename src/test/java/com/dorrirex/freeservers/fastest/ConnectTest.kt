@@ -60,10 +60,11 @@ class ConnectTest : AppTest() {
         assertEquals("Connect success", result.title.text)
         assertEquals("Super Fast Server", result.tvServer.text)
         assertEquals(R.mipmap.bg_result_success, imageOf(result.bgTop))
-        // The clock counts wall time from the connect.
+        // Both clocks count wall time from the connect.
         Thread.sleep(1100)
         idle(1000)
         assertTrue(result.tvTime.text.matches(Regex("00:00:0[1-4]")))
+        assertTrue(bar.tvTime.text.matches(Regex("00:00:0[1-4]")))
     }
 
     @Test
