@@ -31,12 +31,9 @@ import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.ProfileManager
 import databinding.ActivityHomeBinding
 import home.HomeViewModel
-import java.util.Locale
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.serverconfig.ServerState
 
