@@ -79,7 +79,7 @@ class ConnectTest : AppTest() {
         assertEquals("Disconnecting", home.binding.appBarMain.tvConnect.text)
         assertEquals(BaseService.State.Stopped, Core.state)
         idle(7000)
-        assertEquals("Disconnect", home.binding.appBarMain.tvConnect.text)
+        assertEquals("Disconnected", home.binding.appBarMain.tvConnect.text)
         assertStarted(ServerResultActivity::class.java)
         val result = result()
         assertEquals("Disconnected", result.title.text)
@@ -112,7 +112,7 @@ class ConnectTest : AppTest() {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         idle(9000)
         assertEquals(BaseService.State.Idle, Core.state)
-        assertEquals("Disconnect", home.binding.appBarMain.tvConnect.text)
+        assertEquals("Disconnected", home.binding.appBarMain.tvConnect.text)
         assertTrue(home.binding.appBarMain.ivConnect.isEnabled)
     }
 
@@ -121,7 +121,7 @@ class ConnectTest : AppTest() {
         val home = home()
         Core.startService()
         idle()
-        assertEquals("Disconnect", home.binding.appBarMain.tvConnect.text)
+        assertEquals("Disconnected", home.binding.appBarMain.tvConnect.text)
         home.onBinderDied()
         idle()
         assertEquals("Connected", home.binding.appBarMain.tvConnect.text)

@@ -111,7 +111,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
                     binding.appBarMain.run {
                         ivConnect.setEnabled(true)
                         ivConnect.setImageResource(R.mipmap.ic_connect)
-                        tvConnect.setText("Disconnect")
+                        tvConnect.setText("Disconnected")
                         animView.setVisibility(View.GONE)
                         resetTimerDisplay()
                     }
@@ -346,6 +346,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
     }
 
     override fun onDestroy() {
+        AdManager.onLoaded = null
         interstitialAd?.a()
         cancelConnectTimer()
         resetTimerDisplay()

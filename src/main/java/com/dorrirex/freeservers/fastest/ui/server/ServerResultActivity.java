@@ -238,6 +238,7 @@ public final class ServerResultActivity extends base.BaseActivity {
 
     @Override
     public void onDestroy() {
+        AdManager.resLoadCallback = null;
         c5.b_2 ad = nativeAd;
         if (ad != null) {
             // Releases the native ad held by this screen; the cache entry was already removed when

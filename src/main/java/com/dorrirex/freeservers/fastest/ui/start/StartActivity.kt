@@ -53,6 +53,11 @@ class StartActivity : BaseActivity<StartBinding>() {
         AdManager.showAd(getActivity(), AdPosition.STA) { proceed() }
     }
 
+    override fun onDestroy() {
+        AdManager.staLoadCallback = null
+        super.onDestroy()
+    }
+
     fun stopProgress() {
         progressAnimator?.cancel()
     }
