@@ -9,59 +9,58 @@ import kotlinx.coroutines.ThreadContextElement
  * Marker meaning no element needs restoring.
  */
 @JvmField
-val a_5 = s_2("NO_THREAD_ELEMENTS")
+val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 // Counts the thread context elements, or yields the element itself when it is the only one
 @JvmField
-val b_4: Function2<Any?, CoroutineContext.Element, Any?> = { countOrElement, element ->
-    val m = if (element is ThreadContextElement<*>) {
+val countAll: Function2<Any?, CoroutineContext.Element, Any?> = { countOrElement, element ->
+    if (element is ThreadContextElement<*>) {
         // A non-Int accumulator is the single element kept so far, so it counts as one.
         val count = countOrElement as? Int ?: 1
         // A lone element is returned itself; a second one turns it into the count 2.
         if (count == 0) element else count + 1
     } else
         countOrElement
-    m
 }
 
 @JvmField
-val c_4: Function2<ThreadContextElement<*>?, CoroutineContext.Element, ThreadContextElement<*>?> = { found, element ->
+val findOne: Function2<ThreadContextElement<*>?, CoroutineContext.Element, ThreadContextElement<*>?> = { found, element ->
     found ?: (element as? ThreadContextElement<*>)
 }
 
 @JvmField
-val d: Function2<x_2, CoroutineContext.Element, x_2> = { state, element ->
+val updateState: Function2<ThreadState, CoroutineContext.Element, ThreadState> = { state, element ->
     if (element is ThreadContextElement<*>) {
         // updateThreadContext installs the new value and returns the old one, which is kept for restore.
-        val oldValue: kotlin.Any? = (element as ThreadContextElement<kotlin.Any?>).updateThreadContext(state.a)
-        state.b[state.d] = oldValue
-        state.c[state.d] = element
-        state.d = state.d + 1
+        val oldValue = (element as ThreadContextElement<Any?>).updateThreadContext(state.context)
+        state.values[state.i] = oldValue
+        state.elements[state.i] = element
+        state.i = state.i + 1
     }
     state
 }
 
-fun CoroutineContext.a(oldState: Any?) {
-    if (oldState === a_5) return
-    if (oldState is x_2) {
+fun CoroutineContext.restoreThreadContext(oldState: Any?) {
+    if (oldState === NO_THREAD_ELEMENTS) return
+    if (oldState is ThreadState) {
         // Restores in reverse order of installation.
-        for (i in oldState.c.indices.reversed()) {
-            oldState.c[i]!!.restoreThreadContext(this, oldState.b[i])
+        for (i in oldState.elements.indices.reversed()) {
+            oldState.elements[i]!!.restoreThreadContext(this, oldState.values[i])
         }
     } else {
-        (fold(null, c_4) as ThreadContextElement<Any?>).restoreThreadContext(this, oldState)
+        (fold(null, findOne) as ThreadContextElement<Any?>).restoreThreadContext(this, oldState)
     }
 }
 
-fun CoroutineContext.b(): Any {
-    return fold(0, b_4)!!
+fun CoroutineContext.threadContextElements(): Any {
+    return fold(0, countAll)!!
 }
 
-fun CoroutineContext.c(oldState: Any?): Any? {
-    val oldState = oldState ?: b()
+fun CoroutineContext.updateThreadContext(oldState: Any?): Any? {
+    val oldState = oldState ?: threadContextElements()
     // A zero count means nothing to install or restore.
-    if (oldState === 0) return a_5
-    // Several elements go through an x_2 state; a single element is updated directly.
-    return if (oldState is Int) fold(x_2(this, oldState), d) else
+    if (oldState === 0) return NO_THREAD_ELEMENTS
+    // Several elements go through a ThreadState; a single element is updated directly.
+    return if (oldState is Int) fold(ThreadState(this, oldState), updateState) else
         (oldState as ThreadContextElement<Any?>).updateThreadContext(this)
 }

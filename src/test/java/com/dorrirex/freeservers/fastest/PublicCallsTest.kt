@@ -36,11 +36,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivityManager
-import pa.a as restoreElements
-import pa.a_5
-import pa.b as countElements
-import pa.c as updateElements
-import pa.x_2
+import pa.NO_THREAD_ELEMENTS
+import pa.ThreadState
+import pa.restoreThreadContext
+import pa.threadContextElements
+import pa.updateThreadContext
 import trust.CaCertIndex
 import w8.e_2
 
@@ -139,22 +139,22 @@ class PublicCallsTest : AppTest() {
     fun threadContextElementsAreInstalledAndRestoredInReverse() {
         val log = mutableListOf<String>()
         val none = CoroutineName("n")
-        assertEquals(0, none.countElements())
-        assertSame(a_5, none.updateElements(null))
-        none.restoreElements(a_5)
+        assertEquals(0, none.threadContextElements())
+        assertSame(NO_THREAD_ELEMENTS, none.updateThreadContext(null))
+        none.restoreThreadContext(NO_THREAD_ELEMENTS)
 
         val one = none + Recorder("x", log)
-        val old = one.updateElements(null)
+        val old = one.updateThreadContext(null)
         assertEquals("old x", old)
-        one.restoreElements(old)
+        one.restoreThreadContext(old)
         assertEquals(listOf("update x", "restore x to old x"), log)
 
         log.clear()
         val three = one + Recorder("y", log) + Recorder("z", log)
-        assertEquals(3, three.countElements())
-        val state = three.updateElements(null) as x_2
+        assertEquals(3, three.threadContextElements())
+        val state = three.updateThreadContext(null) as ThreadState
         assertEquals(listOf("update x", "update y", "update z"), log)
-        three.restoreElements(state)
+        three.restoreThreadContext(state)
         assertEquals(listOf("restore z to old z", "restore y to old y", "restore x to old x"), log.drop(3))
     }
 

@@ -6,13 +6,13 @@ import kotlinx.coroutines.ThreadContextElement
 /**
  * The elements installed for one context and the old values they replaced, in installation order.
  */
-class x_2(@JvmField val a: CoroutineContext, n: Int) {
+class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
     @JvmField
-    val b = arrayOfNulls<Any?>(n)
+    val values = arrayOfNulls<Any?>(n)
 
     @JvmField
-    val c = arrayOfNulls<ThreadContextElement<Any?>>(n)
+    val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
 
     @JvmField
-    var d = 0
+    var i = 0
 }
