@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class w_2 implements d_2 {
-    public static final String v = "SQLiteEventStore";
     /** Stand-in only: summed counts keyed "transportName/REASON". */
     public final Map<String, Long> dropped = new LinkedHashMap<>();
 

@@ -27,7 +27,6 @@ import k4.w_2
 import org.json.JSONException
 import w8.e_2
 import x7.k0_2
-import x7.n0_2
 import x7.z_2
 
 // One callback type for many call sites; kind selects the behaviour for the wrapped target
@@ -60,7 +59,6 @@ class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val t
     override fun apply(o: Any?): Any? {
         val r = target as w_2
         val cursor = o as Cursor
-        val v = w_2.v
         Objects.requireNonNull(r)
         // Column 0 is read as an int and column 1 as a string; every row is passed to c with
         // MAX_RETRIES_REACHED.
@@ -76,7 +74,6 @@ class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val t
     override fun c(o: Any?): i_2<Any?> {
         val r = target as com.google.firebase.remoteconfig.internal.a_2.a_3
         val response = o as e_2
-        val j = com.google.firebase.remoteconfig.internal.a_2.j
         return l_2.e<Any?>(r)
     }
 
@@ -113,70 +110,56 @@ class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val t
                 val r = target as k0_2
                 Objects.requireNonNull(r)
                 val report: z_2
-                val percentage: Boolean
+                val enqueued: Boolean
                 // The result is true whenever enqueueing succeeded, even if the report file could
                 // not be deleted; it is false only on failure.
                 if (task.n()) {
                     report = task.k() as z_2
-                    val a = u7.d_2.a
-                    val b = "Crashlytics report successfully enqueued to DataTransport: ${report.c()}"
-                    a.b(b)
-                    val findReportFile = report.b()
-                    percentage = if (findReportFile.delete()) {
-                        val deleteLogger = u7.d_2.a
-                        val securePasswordGenerator = "Deleted report file: ${findReportFile.path}"
-                        deleteLogger.b(securePasswordGenerator)
+                    u7.d_2.a.b("Crashlytics report successfully enqueued to DataTransport: ${report.c()}")
+                    val reportFile = report.b()
+                    enqueued = if (reportFile.delete()) {
+                        u7.d_2.a.b("Deleted report file: ${reportFile.path}")
                         true
                     } else {
-                        val failureLogger = u7.d_2.a
-                        val findReportFile2: String = findReportFile.path
-                        val securePasswordGenerator23 =
-                            "Crashlytics could not delete report file: $findReportFile2"
-                        failureLogger.e(securePasswordGenerator23)
+                        u7.d_2.a.e("Crashlytics could not delete report file: ${reportFile.path}")
                         true
                     }
                 } else {
-                    percentage = false
+                    enqueued = false
                     Log.w(
                         "FirebaseCrashlytics",
                         "Crashlytics report could not be enqueued to DataTransport",
                         task.j()
                     )
                 }
-                return percentage
+                return enqueued
             }
             8-> {
                 // Counting down releases threads waiting on the latch; the result is null.
                 val r = target as CountDownLatch
-                val a = n0_2.a
                 r.countDown()
                 return null
             }
             else-> {
                 val r = target as v8.b_2
-                val responseFromGson = r
-                Objects.requireNonNull(responseFromGson)
-                val percentage = task.n()
-                if (percentage) {
-                    val configCache = responseFromGson.d
-                    val progress = configCache
+                Objects.requireNonNull(r)
+                val activated = task.n()
+                if (activated) {
+                    val configCache = r.d
                     // The cached value is replaced under the cache's own lock.
-                    synchronized(progress) {
-                        progress.c = l_2.e(null)
+                    synchronized(configCache) {
+                        configCache.c = l_2.e(null)
                     }
                     val configStorage = configCache.b
-                    val bDownloader = configStorage
                     // The file is deleted while holding the storage lock.
-                    synchronized(bDownloader) { configStorage.a.deleteFile(configStorage.b) }
+                    synchronized(configStorage) { configStorage.a.deleteFile(configStorage.b) }
                     if (task.k() != null) {
                         val str = (task.k() as e_2).d
                         // Experiments are updated only when b is set; a parse or update error is
                         // logged and does not change the result.
-                        if (responseFromGson.b != null) {
+                        if (r.b != null) {
                             try {
-                                val floatValueFromGson = v8.b_2.a(str)
-                                val responseClass = floatValueFromGson
-                                responseFromGson.b.c(responseClass)
+                                r.b.c(v8.b_2.a(str))
                             } catch (e: JSONException) {
                                 val b = "Could not parse ABT experiments from the JSON response."
                                 Log.e("FirebaseRemoteConfig", b, e)
@@ -192,7 +175,7 @@ class MultiCallback private constructor(@JvmField val kind: Int, @JvmField val t
                     false
                 }
                 // Returns whether the task succeeded.
-                return percentage
+                return activated
             }
         }
     }
