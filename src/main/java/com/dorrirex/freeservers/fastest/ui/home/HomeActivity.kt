@@ -47,7 +47,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
             get() = BaseService.State.Connected == connectionState
     }
 
-    var interstitialAd: c5.b_2? = null
+    var homeNativeAd: c5.b_2? = null
 
     private var trafficJob: Job? = null
     private var connectTimer: CountDownTimer? = null
@@ -74,7 +74,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
         shadowsocksConnection.connect(this, this)
 
         AdManager.onLoaded = {
-            showInterstitialAd()
+            showHomeNativeAd()
         }
 
         // The countdown signals here once an ad is ready, so the wait ends early
@@ -84,7 +84,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
     private val shadowsocksConnection = ShadowsocksConnection(true)
 
 
-    fun showInterstitialAd() {
+    fun showHomeNativeAd() {
         if (CloudApp.ins.showHomeAd && isForeground()) {
             val ads = AdCache.homeIns
             // The ad is shown only if this activity is the one that util call returns, so an ad
@@ -93,11 +93,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
                 // The flag is cleared before showing, so later onLoaded or onResume calls do not
                 // show a second home ad.
                 CloudApp.ins.showHomeAd = false
-                // The previous interstitial is released before its reference is replaced.
-                interstitialAd?.a()
-                interstitialAd = ads[0].adIns as c5.b_2
+                // The previous native ad is released before its reference is replaced.
+                homeNativeAd?.a()
+                homeNativeAd = ads[0].adIns as c5.b_2
                 AdManager.run {
-                    showNativeAd(getActivity(), binding.appBarMain.adParent, AdPosition.HOM, interstitialAd)
+                    showNativeAd(getActivity(), binding.appBarMain.adParent, AdPosition.HOM, homeNativeAd)
                 }
                 // The consumed ad is removed so the same cached ad is never shown twice.
                 ads.removeAt(0)
@@ -347,7 +347,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
 
     override fun onDestroy() {
         AdManager.onLoaded = null
-        interstitialAd?.a()
+        homeNativeAd?.a()
         cancelConnectTimer()
         resetTimerDisplay()
         shadowsocksConnection.disconnect(this)
@@ -357,7 +357,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
     override fun onResume() {
         super.onResume()
         AdManager.loadNativeAds()
-        showInterstitialAd()
+        showHomeNativeAd()
     }
 
     override fun onServiceConnected(service: IShadowsocksService) {
