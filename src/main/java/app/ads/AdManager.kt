@@ -241,11 +241,11 @@ object AdManager {
         val inflateView = act.layoutInflater.inflate(layout,null) as NativeAdView
         inflateView.run {
             mediaView = findViewById(R.id.mediaView)
-            headlineView = findViewById(com.chad.library.R.id.title)
+            headlineView = findViewById(R.id.title)
             (headlineView as TextView).text = nativeUiAd.d()
             bodyView = findViewById(R.id.description)
             callToActionView = findViewById(R.id.actionBtn)
-            iconView = findViewById(com.chad.library.R.id.icon)
+            iconView = findViewById(R.id.icon)
 
             val mediaContent = nativeUiAd.f()
             if (mediaContent != null) {

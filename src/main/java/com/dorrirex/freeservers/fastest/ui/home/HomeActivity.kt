@@ -316,9 +316,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), View.OnClickListener, 
 
     private fun requestVpnPermission() {
         if (VpnService.prepare(getActivity()) == null) {
-            // Passing -1 (RESULT_OK) with request 1012 takes the same path as a granted permission
+            // Passing RESULT_OK with request 1012 takes the same path as a granted permission
             // dialog, so connecting starts right away when no prompt is needed.
-            onActivityResult(1012, -1, null)
+            onActivityResult(1012, RESULT_OK, null)
         } else {
             // prepare returns a non-null Intent here because the permission has not been granted
             // yet. It is called a second time to get that Intent.

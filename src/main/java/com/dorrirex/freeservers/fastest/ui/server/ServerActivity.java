@@ -92,11 +92,11 @@ public final class ServerActivity extends base.BaseActivity {
     }
 
     /**
-     * Result code -1 is Activity.RESULT_OK; the boolean travels under "intent_key_server_result".
+     * The result code is RESULT_OK; the boolean travels under "intent_key_server_result".
      */
     public final void finishWithResult(boolean isChange) {
         Intent putExtra = new Intent().putExtra("intent_key_server_result", isChange);
-        setResult(-1, putExtra);
+        setResult(RESULT_OK, putExtra);
 
         finish();
     }
