@@ -138,9 +138,8 @@ public final class ServerResultActivity extends base.BaseActivity {
     @Override
     public void setupViews() {
         ((ServerResultActivityBinding) getBinding()).btnBack.setOnClickListener(new serverui.ViewClickListener(this));
-        ServerState serverState;
         ShadowEntity shadowEntity;
-        long lastLoadTime;
+        long elapsedSeconds;
         if (HomeActivity.isConnected()) {
             ((ServerResultActivityBinding) getBinding()).bgTop.setImageResource(R.mipmap.bg_result_success);
             ((ServerResultActivityBinding) getBinding()).bg.setImageResource(R.mipmap.ic_result_success_center);
@@ -167,14 +166,12 @@ public final class ServerResultActivity extends base.BaseActivity {
             }
 
             // Whole seconds elapsed; integer division drops the remainder.
-            lastLoadTime = ((new Date().getTime() - LoadTimeHolder.lastLoadTime) / 1000L);
+            elapsedSeconds = ((new Date().getTime() - LoadTimeHolder.lastLoadTime) / 1000L);
 
             // Formats as hh:mm:ss, e.g. 3725 s gives 3725/3600=1, (3725%3600)/60=2, 3725%60=5,
             // shown as "01:02:05"; hours over 99 print with more digits.
-            textView.setText(new DecimalFormat("00").format(Long.valueOf(lastLoadTime / 3600)) + ':' + new DecimalFormat("00").format(Long.valueOf((lastLoadTime % 3600) / 60)) + ':' + new DecimalFormat("00").format(Long.valueOf(lastLoadTime % 60)));
+            textView.setText(new DecimalFormat("00").format(Long.valueOf(elapsedSeconds / 3600)) + ':' + new DecimalFormat("00").format(Long.valueOf((elapsedSeconds % 3600) / 60)) + ':' + new DecimalFormat("00").format(Long.valueOf(elapsedSeconds % 60)));
         }
-
-        serverState = ServerState.INSTANCE;
 
         // superFastEntity must be set before this screen opens; a null value throws on the next
         // line.
